@@ -1,0 +1,354 @@
+package app.channel;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import com.mama.mama_app.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Several small callbacks in one class; {@link #kind} selects which one a call runs.
+public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2, j4.l_2, t4.b_2 {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public void a(Object obj) {
+        switch (this.kind) {
+            case 8:
+                ((d0.m0_2) obj).g((d0.d0_2) this.target);
+                return;
+            case 9:
+                ((d0.m0_2) obj).d((d0.e_2) this.target);
+                return;
+            case 10:
+                ((d0.m0_2) obj).w((f0.c_2) this.target);
+                return;
+            case 11:
+                ((d0.m0_2) obj).g(((k0.y_2) this.target).a.R);
+                return;
+            case 12:
+                ((d0.m0_2) obj).D((d0.f0_2) this.target);
+                return;
+            case 13:
+                ((d0.m0_2) obj).o((List) this.target);
+                return;
+            case 15:
+                ((l0.h_2) obj).o = (d0.j0_2) this.target;
+                return;
+            case 16:
+                k0.c_2 bufferStats = (k0.c_2) this.target;
+                l0.h_2 renderState = (l0.h_2) obj;
+                // Adds to the running totals rather than replacing them.
+                renderState.y += bufferStats.g;
+                renderState.z += bufferStats.e;
+                return;
+            case 17:
+                a1.d0_2 sampleContext = (a1.d0_2) this.target;
+                l0.h_2 renderState2 = (l0.h_2) obj;
+                renderState2.w = sampleContext.a_3;
+                return;
+            case 18:
+            // Kind 18, and any kind not listed, does nothing here.
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 3:
+                f2.a_2 sampleEvent = (f2.a_2) obj;
+                f2.h_2 trackRequest = (f2.h_2) this.target;
+                long j = sampleEvent.b;
+                l3.i0_2 trackFormat = sampleEvent.a;
+                byte[] encode = a1.q_2.s(sampleEvent.c, trackFormat);
+                f2.g_2 sampleHolder = new f2.g_2(j, encode);
+                trackRequest.c.add(sampleHolder);
+                long j2 = trackRequest.j;
+                // The sentinel means there is no threshold, so every sample is forwarded.
+                // Otherwise only samples with d at or past j2 are forwarded, though all of them
+                // are still added to c.
+                if (j2 == -9223372036854775807L || sampleEvent.d >= j2) {
+                    trackRequest.f(sampleHolder);
+                    return;
+                }
+                return;
+            default:
+                ((l3.f0_2) this.target).b((f2.a_2) obj);
+                return;
+        }
+    }
+
+    @Override
+    public boolean b(View view) {
+        // True if the view is an instance of any listed class; an empty array gives false.
+        for (Class cls : (Class[]) this.target) {
+            if (cls.isInstance(view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public l3.y0_2 c(int i, d0.u0_2 trackGroup, int[] iArr) {
+        l3.f0_2 builder = l3.i0_2.i();
+        // One entry per track in the group; iArr must have at least trackGroup.a_3 entries.
+        for (int i2 = 0; i2 < trackGroup.a_3; i2++) {
+            builder.b(new d1.i_2(i, trackGroup, i2, (d1.l_2) this.target, iArr[i2]));
+        }
+        return builder.f();
+    }
+
+    public void dispatchSample(long j, g0.v_2 sampleBuffer) {
+        switch (this.kind) {
+            // Kinds 1 and 21 go through f; every other kind goes through g with a p2.c0_2 target.
+            case 1:
+                i1.b_2.f(j, sampleBuffer, ((c2.n_2) this.target).L);
+                return;
+            case 21:
+                i1.b_2.f(j, sampleBuffer, ((p2.c0_2) this.target).c);
+                return;
+            default:
+                i1.b_2.g(j, sampleBuffer, ((p2.c0_2) this.target).c);
+                return;
+        }
+    }
+
+    @Override
+    public long h(long j) {
+        i1.u_2 timeMapper = (i1.u_2) this.target;
+        // Scales j by e per million and clamps it into 0..j-1 of the mapper. For example, e =
+        // 48000 and j = 500000 give 24000. A large e * j can overflow before the division.
+        return g0.k0_2.k((timeMapper.e * j) / 1000000, 0L, timeMapper.j - 1);
+    }
+
+    @Override
+    public void l(b1.c_2 methodCall, i4.l_2 methodResult) {
+        MainActivity mainActivity = (MainActivity) this.target;
+        String str = (String) methodCall.n;
+        switch (str) {
+            case "apkDir":
+                File externalCacheDir = mainActivity.getExternalCacheDir();
+                if (externalCacheDir == null) {
+                    externalCacheDir = mainActivity.getCacheDir();
+                }
+                File file = new File(externalCacheDir, "update");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                String absolutePath = file.getAbsolutePath();
+                methodResult.d(absolutePath);
+                return;
+            case "installApk":
+                String str2 = (String) methodCall.z("path");
+                if (str2 == null || str2.length() == 0) {
+                    methodResult.a("BAD_ARG", "path 不能为空", null);
+                    return;
+                }
+                Object result;
+                try {
+                    mainActivity.installApk(str2);
+                    result = u4.g_2.a;
+                } catch (Throwable th) {
+                    result = new u4.c_2(th);
+                }
+                // Exactly one reply is sent: TRUE on success, or INSTALL_FAILED carrying the
+                // caught throwable's message.
+                if (!(result instanceof u4.c_2)) {
+                    methodResult.d(Boolean.TRUE);
+                }
+                Throwable failureOf = u4.d_2.a(result);
+                if (failureOf != null) {
+                    methodResult.a("INSTALL_FAILED", failureOf.getMessage(), null);
+                    return;
+                }
+                return;
+            case "openInstallSettings":
+                // Below API 26 there is no per-app settings screen, but the call still reports
+                // true.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    mainActivity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + mainActivity.getPackageName())));
+                }
+                methodResult.d(Boolean.TRUE);
+                return;
+            case "appInfo":
+                PackageInfo packageInfo;
+                try {
+                    packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    // The app's own package should always resolve; if it does not, the checked
+                    // exception propagates unchecked.
+                    throw sneakyThrow(e);
+                }
+                long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+                u4.b_2[] pairArr = {new u4.b_2("packageName", mainActivity.getPackageName()), new u4.b_2("versionCode", Long.valueOf(longVersionCode)), new u4.b_2("versionName", packageInfo.versionName != null ? packageInfo.versionName : "")};
+                // LinkedHashMap keeps the three keys in the order they are listed.
+                LinkedHashMap linkedHashMap = new LinkedHashMap(t.g_2.l(3));
+                for (int i2 = 0; i2 < 3; i2++) {
+                    u4.b_2 pair = pairArr[i2];
+                    linkedHashMap.put(pair.m, pair.n);
+                }
+                methodResult.d(linkedHashMap);
+                return;
+            case "canInstall":
+                // Before API 26 no per-app permission is needed, so the answer is always true.
+                methodResult.d(Boolean.valueOf(Build.VERSION.SDK_INT >= 26 ? mainActivity.getPackageManager().canRequestPackageInstalls() : true));
+                return;
+            case "readChannel":
+                String str3 = "";
+                try {
+                    RandomAccessFile randomAccessFile = new RandomAccessFile(mainActivity.getApplicationInfo().sourceDir, "r");
+                    try {
+                        long length = randomAccessFile.length();
+                        // 65557 is 65535 (the largest ZIP comment) plus the 22-byte record, so the
+                        // tail always holds the end record. Smaller files are read whole.
+                        int min = (int) Math.min(length, 65557L);
+                        byte[] bArr = new byte[min];
+                        randomAccessFile.seek(length - min);
+                        randomAccessFile.readFully(bArr);
+                        // Find the last ZIP end-of-central-directory record, then look for the
+                        // channel entry in the APK signing block that precedes the central directory.
+                        for (int i3 = min - 22; i3 >= 0; i3--) {
+                            // Scan backwards so the last "PK\5\6" end-of-central-directory
+                            // signature wins; 22 is that record's minimum size, so no read runs
+                            // past the buffer.
+                            if (bArr[i3] == 80 && bArr[i3 + 1] == 75 && bArr[i3 + 2] == 5 && bArr[i3 + 3] == 6) {
+                                // The central directory offset sits at byte 16 of the record. The
+                                // mask reads it as unsigned, so values above 2^31 stay positive.
+                                long j = 4294967295L & ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getInt(i3 + 16);
+                                if (j < 32) {
+                                    break;
+                                }
+                                // The 24 bytes before the central directory are the signing
+                                // block's footer: an 8-byte size followed by the 16-byte magic.
+                                randomAccessFile.seek(j - 24);
+                                byte[] bArr2 = new byte[24];
+                                randomAccessFile.readFully(bArr2);
+                                if (new String(bArr2, 8, 16, j5.a_2.b).equals("APK Sig Block 42")) {
+                                    long j2 = ByteBuffer.wrap(bArr2).order(ByteOrder.LITTLE_ENDIAN).getLong(0);
+                                    // Sizes outside 24 bytes to 1 MiB are skipped rather than
+                                    // allocated.
+                                    if (j2 >= 24 && j2 <= 1048576) {
+                                        byte[] bArr3 = new byte[(int) (j2 - 24)];
+                                        // Seeking to j - j2 skips the leading size field. The j2 -
+                                        // 24 bytes read are just the id-value pairs, without the
+                                        // trailing size and magic. For example, j = 10000 and j2 =
+                                        // 524 give 500 bytes read from offset 9476.
+                                        randomAccessFile.seek(j - j2);
+                                        randomAccessFile.readFully(bArr3);
+                                        ByteBuffer order = ByteBuffer.wrap(bArr3).order(ByteOrder.LITTLE_ENDIAN);
+                                        while (order.remaining() >= 12) {
+                                            long j3 = order.getLong();
+                                            int i4 = order.getInt();
+                                            // Each pair has an 8-byte length that covers the
+                                            // 4-byte id plus the value, so the value is length -
+                                            // 4. A length that is negative or overruns the block
+                                            // stops the scan.
+                                            int i5 = (int) (j3 - 4);
+                                            if (i5 < 0 || i5 > order.remaining()) {
+                                                break;
+                                            } else if (i4 == 1903654775) {
+                                                byte[] bArr4 = new byte[i5];
+                                                order.get(bArr4);
+                                                // Only this id's value is parsed, as UTF-8 JSON. A
+                                                // missing "channel" key gives an empty string.
+                                                str3 = new JSONObject(new String(bArr4, j5.a_2.a)).optString("channel", "");
+                                                break;
+                                            } else {
+                                                ((Buffer) order).position(order.position() + i5);
+                                            }
+                                        }
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                        randomAccessFile.close();
+                    } catch (Throwable th2) {
+                        try {
+                            throw th2;
+                        } catch (Throwable th3) {
+                            // Closes the file, attaching any close failure to th2, then rethrows.
+                            e0.i_2.l(randomAccessFile, th2);
+                            throw th3;
+                        }
+                    }
+                } catch (Throwable th4) {
+                    // Any I/O, format or JSON failure reports an empty channel instead of an
+                    // error.
+                    str3 = "";
+                }
+                methodResult.d(str3);
+                return;
+            default:
+                // Unknown method names get the not-implemented reply.
+                methodResult.b();
+                return;
+        }
+    }
+
+    @Override
+    public void r(Object obj) {
+        PluginHandler handler = (PluginHandler) this.target;
+        boolean z = false;
+        if (obj != null) {
+            try {
+                // A null or malformed reply is treated as not handled.
+                z = ((JSONObject) obj).getBoolean("handled");
+            } catch (JSONException e) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+            }
+        }
+        ((b1.e_2) handler.target).c(z);
+    }
+
+    /**
+     * renderOwner and j are ignored; kind 18 makes a() a no-op.
+     */
+    public PluginHandler(l0.a_2 renderOwner, Object obj, long j) {
+        this.kind = 18;
+        this.target = obj;
+    }
+
+    public PluginHandler(l0.a_2 renderOwner, Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Only sampleContext is kept, and kind 17 copies its a_3 into the render state.
+     */
+    public PluginHandler(l0.a_2 renderOwner, a1.y_2 playbackSession, a1.d0_2 sampleContext, IOException iOException, boolean z) {
+        this.kind = 17;
+        this.target = sampleContext;
+    }
+
+    public PluginHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}
