@@ -1,0 +1,5 @@
+// Stands in for a value of the media player's.
+package d0;
+
+public class j0_2 {
+}
