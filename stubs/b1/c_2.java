@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class c_2 {
     public final Object n;
-    public final Map<String, Object> arguments;
+    private final Map<String, Object> arguments;
 
     public c_2(String method, Map<String, Object> arguments) {
         this.n = method;
