@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import com.google.common.collect.ImmutableList;
 import com.mama.mama_app.MainActivity;
 
 import java.io.File;
@@ -77,7 +78,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 f2.a_2 sampleEvent = (f2.a_2) obj;
                 f2.h_2 trackRequest = (f2.h_2) this.target;
                 long j = sampleEvent.b;
-                l3.i0_2 trackFormat = sampleEvent.a;
+                ImmutableList trackFormat = sampleEvent.a;
                 byte[] encode = a1.q_2.s(sampleEvent.c, trackFormat);
                 f2.g_2 sampleHolder = new f2.g_2(j, encode);
                 trackRequest.c.add(sampleHolder);
@@ -91,7 +92,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 }
                 return;
             default:
-                ((l3.f0_2) this.target).b((f2.a_2) obj);
+                ((ImmutableList.Builder) this.target).add((f2.a_2) obj);
                 return;
         }
     }
@@ -108,13 +109,13 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
     }
 
     @Override
-    public l3.y0_2 c(int i, d0.u0_2 trackGroup, int[] iArr) {
-        l3.f0_2 builder = l3.i0_2.i();
+    public ImmutableList c(int i, d0.u0_2 trackGroup, int[] iArr) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         // One entry per track in the group; iArr must have at least trackGroup.a_3 entries.
         for (int i2 = 0; i2 < trackGroup.a_3; i2++) {
-            builder.b(new d1.i_2(i, trackGroup, i2, (d1.l_2) this.target, iArr[i2]));
+            builder.add(new d1.i_2(i, trackGroup, i2, (d1.l_2) this.target, iArr[i2]));
         }
-        return builder.f();
+        return builder.build();
     }
 
     public void dispatchSample(long j, g0.v_2 sampleBuffer) {

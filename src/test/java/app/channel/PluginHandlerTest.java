@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -46,10 +48,10 @@ public class PluginHandlerTest {
         d0.u0_2 group = new d0.u0_2();
         group.a_3 = 2;
         d1.l_2 parameters = new d1.l_2();
-        l3.y0_2 infos = new PluginHandler(0, parameters).c(3, group, new int[] {4, 0});
+        List<d1.i_2> infos = new PluginHandler(0, parameters).c(3, group, new int[] {4, 0});
         assertEquals(2, infos.size());
         for (int i = 0; i < 2; i++) {
-            d1.i_2 info = (d1.i_2) infos.get(i);
+            d1.i_2 info = infos.get(i);
             assertEquals(3, info.type);
             assertSame(group, info.group);
             assertEquals(i, info.index);
@@ -119,8 +121,7 @@ public class PluginHandlerTest {
 
     private static f2.a_2 cues(long start, long end) {
         f2.a_2 cues = new f2.a_2();
-        cues.a = new l3.i0_2();
-        cues.a.add("cue");
+        cues.a = ImmutableList.of("cue");
         cues.b = start;
         cues.c = end - start;
         cues.d = end;
@@ -140,9 +141,9 @@ public class PluginHandlerTest {
         assertEquals(19, extractor.c.get(2).a);
         assertArrayEquals(a1.q_2.s(1, cues(19, 20).a), extractor.c.get(2).b);
 
-        l3.f0_2 builder = l3.i0_2.i();
+        ImmutableList.Builder<Object> builder = ImmutableList.builder();
         f2.a_2 item = cues(0, 1);
         new PluginHandler(0, builder).accept(item);
-        assertEquals(List.of(item), builder.f());
+        assertEquals(List.of(item), builder.build());
     }
 }
