@@ -20,6 +20,13 @@ import java.nio.ByteOrder;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -167,13 +174,13 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 Object result;
                 try {
                     mainActivity.installApk(str2);
-                    result = u4.g_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = new u4.c_2(th);
+                    result = new Result.Failure(th);
                 }
                 // Exactly one reply is sent: TRUE on success, or INSTALL_FAILED carrying the
                 // caught throwable's message.
-                if (!(result instanceof u4.c_2)) {
+                if (!(result instanceof Result.Failure)) {
                     methodResult.d(Boolean.TRUE);
                 }
                 Throwable failureOf = u4.d_2.a(result);
@@ -200,12 +207,12 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                     throw sneakyThrow(e);
                 }
                 long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-                u4.b_2[] pairArr = {new u4.b_2("packageName", mainActivity.getPackageName()), new u4.b_2("versionCode", Long.valueOf(longVersionCode)), new u4.b_2("versionName", packageInfo.versionName != null ? packageInfo.versionName : "")};
+                Pair[] pairArr = {new Pair("packageName", mainActivity.getPackageName()), new Pair("versionCode", Long.valueOf(longVersionCode)), new Pair("versionName", packageInfo.versionName != null ? packageInfo.versionName : "")};
                 // LinkedHashMap keeps the three keys in the order they are listed.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(t.g_2.l(3));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(3));
                 for (int i2 = 0; i2 < 3; i2++) {
-                    u4.b_2 pair = pairArr[i2];
-                    linkedHashMap.put(pair.m, pair.n);
+                    Pair pair = pairArr[i2];
+                    linkedHashMap.put(pair.getFirst(), pair.getSecond());
                 }
                 methodResult.d(linkedHashMap);
                 return;
@@ -243,7 +250,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                                 randomAccessFile.seek(j - 24);
                                 byte[] bArr2 = new byte[24];
                                 randomAccessFile.readFully(bArr2);
-                                if (new String(bArr2, 8, 16, j5.a_2.b).equals("APK Sig Block 42")) {
+                                if (new String(bArr2, 8, 16, Charsets.US_ASCII).equals("APK Sig Block 42")) {
                                     long j2 = ByteBuffer.wrap(bArr2).order(ByteOrder.LITTLE_ENDIAN).getLong(0);
                                     // Sizes outside 24 bytes to 1 MiB are skipped rather than
                                     // allocated.
@@ -271,7 +278,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                                                 order.get(bArr4);
                                                 // Only this id's value is parsed, as UTF-8 JSON. A
                                                 // missing "channel" key gives an empty string.
-                                                str3 = new JSONObject(new String(bArr4, j5.a_2.a)).optString("channel", "");
+                                                str3 = new JSONObject(new String(bArr4, Charsets.UTF_8)).optString("channel", "");
                                                 break;
                                             } else {
                                                 ((Buffer) order).position(order.position() + i5);
@@ -288,7 +295,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                             throw th2;
                         } catch (Throwable th3) {
                             // Closes the file, attaching any close failure to th2, then rethrows.
-                            e0.i_2.l(randomAccessFile, th2);
+                            CloseableKt.closeFinally(randomAccessFile, th2);
                             throw th3;
                         }
                     }
