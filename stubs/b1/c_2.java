@@ -4,7 +4,7 @@ package b1;
 import java.util.Map;
 
 public class c_2 {
-    public final Object n;
+    public final String n;
     private final Map<String, Object> arguments;
 
     public c_2(String method, Map<String, Object> arguments) {
@@ -12,7 +12,8 @@ public class c_2 {
         this.arguments = arguments;
     }
 
-    public Object z(String key) {
-        return arguments == null ? null : arguments.get(key);
+    @SuppressWarnings("unchecked")
+    public <T> T z(String key) {
+        return arguments == null ? null : (T) arguments.get(key);
     }
 }

@@ -151,7 +151,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
     @Override
     public void l(b1.c_2 methodCall, i4.l_2 methodResult) {
         MainActivity mainActivity = (MainActivity) this.target;
-        String str = (String) methodCall.n;
+        String str = methodCall.n;
         switch (str) {
             case "apkDir":
                 File externalCacheDir = mainActivity.getExternalCacheDir();
@@ -166,7 +166,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 methodResult.d(absolutePath);
                 return;
             case "installApk":
-                String str2 = (String) methodCall.z("path");
+                String str2 = methodCall.z("path");
                 if (str2 == null || str2.length() == 0) {
                     methodResult.a("BAD_ARG", "path 不能为空", null);
                     return;
