@@ -192,7 +192,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
             case "openInstallSettings":
                 // Below API 26 there is no per-app settings screen, but the call still reports
                 // true.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mainActivity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + mainActivity.getPackageName())));
                 }
                 methodResult.d(Boolean.TRUE);
@@ -206,7 +206,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                     // exception propagates unchecked.
                     throw sneakyThrow(e);
                 }
-                long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+                long longVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
                 Pair[] pairArr = {new Pair("packageName", mainActivity.getPackageName()), new Pair("versionCode", Long.valueOf(longVersionCode)), new Pair("versionName", packageInfo.versionName != null ? packageInfo.versionName : "")};
                 // LinkedHashMap keeps the three keys in the order they are listed.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(3));
@@ -218,7 +218,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 return;
             case "canInstall":
                 // Before API 26 no per-app permission is needed, so the answer is always true.
-                methodResult.d(Boolean.valueOf(Build.VERSION.SDK_INT >= 26 ? mainActivity.getPackageManager().canRequestPackageInstalls() : true));
+                methodResult.d(Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? mainActivity.getPackageManager().canRequestPackageInstalls() : true));
                 return;
             case "readChannel":
                 String str3 = "";
