@@ -61,15 +61,15 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 return;
             case 16:
                 k0.c_2 bufferStats = (k0.c_2) this.target;
-                l0.h_2 renderState = (l0.h_2) obj;
+                l0.h_2 metricsState = (l0.h_2) obj;
                 // Adds to the running totals rather than replacing them.
-                renderState.y += bufferStats.g;
-                renderState.z += bufferStats.e;
+                metricsState.y += bufferStats.g;
+                metricsState.z += bufferStats.e;
                 return;
             case 17:
-                a1.d0_2 sampleContext = (a1.d0_2) this.target;
-                l0.h_2 renderState2 = (l0.h_2) obj;
-                renderState2.w = sampleContext.a_3;
+                a1.d0_2 loadData = (a1.d0_2) this.target;
+                l0.h_2 metricsState2 = (l0.h_2) obj;
+                metricsState2.w = loadData.a_3;
                 return;
             case 18:
             // Kind 18, and any kind not listed, does nothing here.
@@ -82,19 +82,19 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
     public void accept(Object obj) {
         switch (this.kind) {
             case 3:
-                f2.a_2 sampleEvent = (f2.a_2) obj;
-                f2.h_2 trackRequest = (f2.h_2) this.target;
-                long j = sampleEvent.b;
-                ImmutableList trackFormat = sampleEvent.a;
-                byte[] encode = a1.q_2.s(sampleEvent.c, trackFormat);
-                f2.g_2 sampleHolder = new f2.g_2(j, encode);
-                trackRequest.c.add(sampleHolder);
-                long j2 = trackRequest.j;
+                f2.a_2 timedCues = (f2.a_2) obj;
+                f2.h_2 extractor = (f2.h_2) this.target;
+                long startTime = timedCues.b;
+                ImmutableList cues = timedCues.a;
+                byte[] encodedCues = a1.q_2.s(timedCues.c, cues);
+                f2.g_2 sample = new f2.g_2(startTime, encodedCues);
+                extractor.c.add(sample);
+                long threshold = extractor.j;
                 // The sentinel means there is no threshold, so every sample is forwarded.
-                // Otherwise only samples with d at or past j2 are forwarded, though all of them
-                // are still added to c.
-                if (j2 == -9223372036854775807L || sampleEvent.d >= j2) {
-                    trackRequest.f(sampleHolder);
+                // Otherwise only samples with d at or past the threshold are forwarded, though all
+                // of them are still added to c.
+                if (threshold == -9223372036854775807L || timedCues.d >= threshold) {
+                    extractor.f(sample);
                     return;
                 }
                 return;
@@ -116,43 +116,45 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
     }
 
     @Override
-    public ImmutableList c(int i, d0.u0_2 trackGroup, int[] iArr) {
+    public ImmutableList c(int trackType, d0.u0_2 trackGroup, int[] trackSupport) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        // One entry per track in the group; iArr must have at least trackGroup.a_3 entries.
-        for (int i2 = 0; i2 < trackGroup.a_3; i2++) {
-            builder.add(new d1.i_2(i, trackGroup, i2, (d1.l_2) this.target, iArr[i2]));
+        // One entry per track in the group; trackSupport must have at least trackGroup.a_3
+        // entries.
+        for (int index = 0; index < trackGroup.a_3; index++) {
+            builder.add(new d1.i_2(trackType, trackGroup, index, (d1.l_2) this.target, trackSupport[index]));
         }
         return builder.build();
     }
 
-    public void dispatchSample(long j, g0.v_2 sampleBuffer) {
+    public void dispatchSample(long time, g0.v_2 sampleBuffer) {
         switch (this.kind) {
             // Kinds 1 and 21 go through f; every other kind goes through g with a p2.c0_2 target.
             case 1:
-                i1.b_2.f(j, sampleBuffer, ((c2.n_2) this.target).L);
+                i1.b_2.f(time, sampleBuffer, ((c2.n_2) this.target).L);
                 return;
             case 21:
-                i1.b_2.f(j, sampleBuffer, ((p2.c0_2) this.target).c);
+                i1.b_2.f(time, sampleBuffer, ((p2.c0_2) this.target).c);
                 return;
             default:
-                i1.b_2.g(j, sampleBuffer, ((p2.c0_2) this.target).c);
+                i1.b_2.g(time, sampleBuffer, ((p2.c0_2) this.target).c);
                 return;
         }
     }
 
     @Override
-    public long h(long j) {
-        i1.u_2 timeMapper = (i1.u_2) this.target;
-        // Scales j by e per million and clamps it into 0..j-1 of the mapper. For example, e =
-        // 48000 and j = 500000 give 24000. A large e * j can overflow before the division.
-        return g0.k0_2.k((timeMapper.e * j) / 1000000, 0L, timeMapper.j - 1);
+    public long h(long timeUs) {
+        i1.u_2 stream = (i1.u_2) this.target;
+        // Scales timeUs by the rate e per million and clamps it into 0..j-1 of the stream. For
+        // example, e = 48000 and timeUs = 500000 give 24000. A large e * timeUs can overflow
+        // before the division.
+        return g0.k0_2.k((stream.e * timeUs) / 1000000, 0L, stream.j - 1);
     }
 
     @Override
     public void l(b1.c_2 methodCall, i4.l_2 methodResult) {
         MainActivity mainActivity = (MainActivity) this.target;
-        String str = methodCall.n;
-        switch (str) {
+        String method = methodCall.n;
+        switch (method) {
             case "apkDir":
                 File externalCacheDir = mainActivity.getExternalCacheDir();
                 if (externalCacheDir == null) {
@@ -166,17 +168,17 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 methodResult.d(absolutePath);
                 return;
             case "installApk":
-                String str2 = methodCall.z("path");
-                if (str2 == null || str2.length() == 0) {
+                String path = methodCall.z("path");
+                if (path == null || path.length() == 0) {
                     methodResult.a("BAD_ARG", "path 不能为空", null);
                     return;
                 }
                 Object result;
                 try {
-                    mainActivity.installApk(str2);
+                    mainActivity.installApk(path);
                     result = Unit.INSTANCE;
-                } catch (Throwable th) {
-                    result = new Result.Failure(th);
+                } catch (Throwable failure) {
+                    result = new Result.Failure(failure);
                 }
                 // Exactly one reply is sent: TRUE on success, or INSTALL_FAILED carrying the
                 // caught throwable's message.
@@ -207,81 +209,82 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                     throw sneakyThrow(e);
                 }
                 long longVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
-                Pair[] pairArr = {new Pair("packageName", mainActivity.getPackageName()), new Pair("versionCode", Long.valueOf(longVersionCode)), new Pair("versionName", packageInfo.versionName != null ? packageInfo.versionName : "")};
+                Pair[] fields = {new Pair("packageName", mainActivity.getPackageName()), new Pair("versionCode", Long.valueOf(longVersionCode)), new Pair("versionName", packageInfo.versionName != null ? packageInfo.versionName : "")};
                 // LinkedHashMap keeps the three keys in the order they are listed.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(3));
-                for (int i2 = 0; i2 < 3; i2++) {
-                    Pair pair = pairArr[i2];
-                    linkedHashMap.put(pair.getFirst(), pair.getSecond());
+                LinkedHashMap info = new LinkedHashMap(MapsKt.mapCapacity(3));
+                for (int i = 0; i < 3; i++) {
+                    Pair pair = fields[i];
+                    info.put(pair.getFirst(), pair.getSecond());
                 }
-                methodResult.d(linkedHashMap);
+                methodResult.d(info);
                 return;
             case "canInstall":
                 // Before API 26 no per-app permission is needed, so the answer is always true.
                 methodResult.d(Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? mainActivity.getPackageManager().canRequestPackageInstalls() : true));
                 return;
             case "readChannel":
-                String str3 = "";
+                String channel = "";
                 try {
                     RandomAccessFile randomAccessFile = new RandomAccessFile(mainActivity.getApplicationInfo().sourceDir, "r");
                     try {
                         long length = randomAccessFile.length();
                         // 65557 is 65535 (the largest ZIP comment) plus the 22-byte record, so the
                         // tail always holds the end record. Smaller files are read whole.
-                        int min = (int) Math.min(length, 65557L);
-                        byte[] bArr = new byte[min];
-                        randomAccessFile.seek(length - min);
-                        randomAccessFile.readFully(bArr);
+                        int tailLength = (int) Math.min(length, 65557L);
+                        byte[] tail = new byte[tailLength];
+                        randomAccessFile.seek(length - tailLength);
+                        randomAccessFile.readFully(tail);
                         // Find the last ZIP end-of-central-directory record, then look for the
                         // channel entry in the APK signing block that precedes the central directory.
-                        for (int i3 = min - 22; i3 >= 0; i3--) {
+                        for (int offset = tailLength - 22; offset >= 0; offset--) {
                             // Scan backwards so the last "PK\5\6" end-of-central-directory
                             // signature wins; 22 is that record's minimum size, so no read runs
                             // past the buffer.
-                            if (bArr[i3] == 80 && bArr[i3 + 1] == 75 && bArr[i3 + 2] == 5 && bArr[i3 + 3] == 6) {
+                            if (tail[offset] == 80 && tail[offset + 1] == 75 && tail[offset + 2] == 5 && tail[offset + 3] == 6) {
                                 // The central directory offset sits at byte 16 of the record. The
                                 // mask reads it as unsigned, so values above 2^31 stay positive.
-                                long j = 4294967295L & ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getInt(i3 + 16);
-                                if (j < 32) {
+                                long centralDirectoryOffset = 4294967295L & ByteBuffer.wrap(tail).order(ByteOrder.LITTLE_ENDIAN).getInt(offset + 16);
+                                if (centralDirectoryOffset < 32) {
                                     break;
                                 }
                                 // The 24 bytes before the central directory are the signing
                                 // block's footer: an 8-byte size followed by the 16-byte magic.
-                                randomAccessFile.seek(j - 24);
-                                byte[] bArr2 = new byte[24];
-                                randomAccessFile.readFully(bArr2);
-                                if (new String(bArr2, 8, 16, Charsets.US_ASCII).equals("APK Sig Block 42")) {
-                                    long j2 = ByteBuffer.wrap(bArr2).order(ByteOrder.LITTLE_ENDIAN).getLong(0);
+                                randomAccessFile.seek(centralDirectoryOffset - 24);
+                                byte[] footer = new byte[24];
+                                randomAccessFile.readFully(footer);
+                                if (new String(footer, 8, 16, Charsets.US_ASCII).equals("APK Sig Block 42")) {
+                                    long blockSize = ByteBuffer.wrap(footer).order(ByteOrder.LITTLE_ENDIAN).getLong(0);
                                     // Sizes outside 24 bytes to 1 MiB are skipped rather than
                                     // allocated.
-                                    if (j2 >= 24 && j2 <= 1048576) {
-                                        byte[] bArr3 = new byte[(int) (j2 - 24)];
-                                        // Seeking to j - j2 skips the leading size field. The j2 -
-                                        // 24 bytes read are just the id-value pairs, without the
-                                        // trailing size and magic. For example, j = 10000 and j2 =
-                                        // 524 give 500 bytes read from offset 9476.
-                                        randomAccessFile.seek(j - j2);
-                                        randomAccessFile.readFully(bArr3);
-                                        ByteBuffer order = ByteBuffer.wrap(bArr3).order(ByteOrder.LITTLE_ENDIAN);
-                                        while (order.remaining() >= 12) {
-                                            long j3 = order.getLong();
-                                            int i4 = order.getInt();
+                                    if (blockSize >= 24 && blockSize <= 1048576) {
+                                        byte[] block = new byte[(int) (blockSize - 24)];
+                                        // Seeking to centralDirectoryOffset - blockSize skips the
+                                        // leading size field. The blockSize - 24 bytes read are
+                                        // just the id-value pairs, without the trailing size and
+                                        // magic. For example, centralDirectoryOffset = 10000 and
+                                        // blockSize = 524 give 500 bytes read from offset 9476.
+                                        randomAccessFile.seek(centralDirectoryOffset - blockSize);
+                                        randomAccessFile.readFully(block);
+                                        ByteBuffer pairs = ByteBuffer.wrap(block).order(ByteOrder.LITTLE_ENDIAN);
+                                        while (pairs.remaining() >= 12) {
+                                            long pairLength = pairs.getLong();
+                                            int id = pairs.getInt();
                                             // Each pair has an 8-byte length that covers the
                                             // 4-byte id plus the value, so the value is length -
                                             // 4. A length that is negative or overruns the block
                                             // stops the scan.
-                                            int i5 = (int) (j3 - 4);
-                                            if (i5 < 0 || i5 > order.remaining()) {
+                                            int valueLength = (int) (pairLength - 4);
+                                            if (valueLength < 0 || valueLength > pairs.remaining()) {
                                                 break;
-                                            } else if (i4 == 1903654775) {
-                                                byte[] bArr4 = new byte[i5];
-                                                order.get(bArr4);
+                                            } else if (id == 1903654775) {
+                                                byte[] value = new byte[valueLength];
+                                                pairs.get(value);
                                                 // Only this id's value is parsed, as UTF-8 JSON. A
                                                 // missing "channel" key gives an empty string.
-                                                str3 = new JSONObject(new String(bArr4, Charsets.UTF_8)).optString("channel", "");
+                                                channel = new JSONObject(new String(value, Charsets.UTF_8)).optString("channel", "");
                                                 break;
                                             } else {
-                                                ((Buffer) order).position(order.position() + i5);
+                                                ((Buffer) pairs).position(pairs.position() + valueLength);
                                             }
                                         }
                                     }
@@ -290,21 +293,22 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                             }
                         }
                         randomAccessFile.close();
-                    } catch (Throwable th2) {
+                    } catch (Throwable failure) {
                         try {
-                            throw th2;
-                        } catch (Throwable th3) {
-                            // Closes the file, attaching any close failure to th2, then rethrows.
-                            CloseableKt.closeFinally(randomAccessFile, th2);
-                            throw th3;
+                            throw failure;
+                        } catch (Throwable rethrown) {
+                            // Closes the file, adding any close failure to failure as suppressed,
+                            // then rethrows.
+                            CloseableKt.closeFinally(randomAccessFile, failure);
+                            throw rethrown;
                         }
                     }
-                } catch (Throwable th4) {
+                } catch (Throwable ignored) {
                     // Any I/O, format or JSON failure reports an empty channel instead of an
                     // error.
-                    str3 = "";
+                    channel = "";
                 }
-                methodResult.d(str3);
+                methodResult.d(channel);
                 return;
             default:
                 // Unknown method names get the not-implemented reply.
@@ -314,44 +318,44 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
     }
 
     @Override
-    public void r(Object obj) {
+    public void r(Object reply) {
         PluginHandler handler = (PluginHandler) this.target;
-        boolean z = false;
-        if (obj != null) {
+        boolean handled = false;
+        if (reply != null) {
             try {
                 // A null or malformed reply is treated as not handled.
-                z = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((b1.e_2) handler.target).c(z);
+        ((b1.e_2) handler.target).c(handled);
     }
 
     /**
      * renderOwner and j are ignored; kind 18 makes a() a no-op.
      */
-    public PluginHandler(l0.a_2 renderOwner, Object obj, long j) {
+    public PluginHandler(l0.a_2 renderOwner, Object target, long j) {
         this.kind = 18;
-        this.target = obj;
+        this.target = target;
     }
 
-    public PluginHandler(l0.a_2 renderOwner, Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PluginHandler(l0.a_2 renderOwner, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
-     * Only sampleContext is kept, and kind 17 copies its a_3 into the render state.
+     * Only loadData is kept, and kind 17 copies its a_3 into the metrics state.
      */
-    public PluginHandler(l0.a_2 renderOwner, a1.y_2 playbackSession, a1.d0_2 sampleContext, IOException iOException, boolean z) {
+    public PluginHandler(l0.a_2 renderOwner, a1.y_2 playbackSession, a1.d0_2 loadData, IOException iOException, boolean z) {
         this.kind = 17;
-        this.target = sampleContext;
+        this.target = loadData;
     }
 
-    public PluginHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PluginHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // Rethrows a checked exception without declaring it.
