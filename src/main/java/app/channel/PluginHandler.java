@@ -67,9 +67,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 metricsState.z += bufferStats.e;
                 return;
             case 17:
-                a1.d0_2 loadData = (a1.d0_2) this.target;
-                l0.h_2 metricsState2 = (l0.h_2) obj;
-                metricsState2.w = loadData.a_3;
+                ((l0.h_2) obj).w = ((a1.d0_2) this.target).a_3;
                 return;
             case 18:
             // Kind 18, and any kind not listed, does nothing here.
@@ -84,10 +82,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
             case 3:
                 f2.a_2 timedCues = (f2.a_2) obj;
                 f2.h_2 extractor = (f2.h_2) this.target;
-                long startTime = timedCues.b;
-                ImmutableList cues = timedCues.a;
-                byte[] encodedCues = a1.q_2.s(timedCues.c, cues);
-                f2.g_2 sample = new f2.g_2(startTime, encodedCues);
+                f2.g_2 sample = new f2.g_2(timedCues.b, a1.q_2.s(timedCues.c, timedCues.a));
                 extractor.c.add(sample);
                 long threshold = extractor.j;
                 // The sentinel means there is no threshold, so every sample is forwarded.
@@ -164,8 +159,7 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String absolutePath = file.getAbsolutePath();
-                methodResult.d(absolutePath);
+                methodResult.d(file.getAbsolutePath());
                 return;
             case "installApk":
                 String path = methodCall.z("path");
@@ -294,14 +288,10 @@ public final class PluginHandler implements d1.p, g0.f_2, j4.c_2, g0.k_2, i1.h_2
                         }
                         randomAccessFile.close();
                     } catch (Throwable failure) {
-                        try {
-                            throw failure;
-                        } catch (Throwable rethrown) {
-                            // Closes the file, adding any close failure to failure as suppressed,
-                            // then rethrows.
-                            CloseableKt.closeFinally(randomAccessFile, failure);
-                            throw rethrown;
-                        }
+                        // Closes the file, adding any close failure to this one as suppressed,
+                        // then rethrows.
+                        CloseableKt.closeFinally(randomAccessFile, failure);
+                        throw failure;
                     }
                 } catch (Throwable ignored) {
                     // Any I/O, format or JSON failure reports an empty channel instead of an
